@@ -27,6 +27,7 @@ import java.sql.SQLException;
 public class ResultActivity extends AppCompatActivity {
     private Dao<Mosfet, Integer> partDao;
     SQLiteDatabase mydatabase;
+    CloseableIterator<Mosfet> iterator;
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.result_list);
@@ -74,7 +75,7 @@ public class ResultActivity extends AppCompatActivity {
                     Log.d("sql",queryBuilder.prepareStatementString());
                     // The iterator's cursor is handed to the adapter, so it stays open here for
                     // the list to read rows from it.
-                    CloseableIterator<Mosfet> iterator =  partDao.iterator(queryBuilder.prepare());
+                    iterator =  partDao.iterator(queryBuilder.prepare());
                     AndroidDatabaseResults rawResults =
                             (AndroidDatabaseResults)iterator.getRawResults();
 
@@ -91,6 +92,12 @@ public class ResultActivity extends AppCompatActivity {
                 }
             }
         });
+    }
+    protected void onDestroy() {
+        super.onDestroy();
+        if (iterator != null) {
+            iterator.closeQuietly();
+        }
     }
     /**
      * Opens the URL in whichever app handles ACTION_VIEW.
