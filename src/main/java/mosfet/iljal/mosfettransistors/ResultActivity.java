@@ -40,13 +40,13 @@ public class ResultActivity extends AppCompatActivity {
                 // the SQLException handler.
                 String search = intent.getStringExtra("search");
                 String search2 = intent.getStringExtra("search2");
-                TextView tv2 = (TextView)findViewById(R.id.textView2);
+                TextView tv2 = findViewById(R.id.textView2);
                 tv2.setText(String.format("Searching for: %s %s",search,search2));
 
                 Repository repo = Repository.getInstance(getApplicationContext());
                 mydatabase = repo.getWritableDatabase();
 
-                AdView mAdView = (AdView)findViewById(R.id.adView2);
+                AdView mAdView = findViewById(R.id.adView2);
                 AdRequest adRequest = new AdRequest.Builder().build();
                 mAdView.loadAd(adRequest);
 
@@ -80,11 +80,11 @@ public class ResultActivity extends AppCompatActivity {
                             (AndroidDatabaseResults)iterator.getRawResults();
 
                     Cursor c = rawResults.getRawCursor();
-                    ListView list_main = (ListView)findViewById(R.id.lvMain);
+                    ListView list_main = findViewById(R.id.lvMain);
                     MyCursorAdapter mcAdapter = new MyCursorAdapter(getApplicationContext(), c);
                     list_main.setAdapter(mcAdapter);
 
-                    tv2 = (TextView)findViewById(R.id.textView3);
+                    tv2 = findViewById(R.id.textView3);
                     // This is the row count of the same cursor the list shows.
                     tv2.setText(String.format("Count: %d",rawResults.getCount()));
                 } catch (SQLException e) {
