@@ -70,7 +70,6 @@ public class ResultActivity extends AppCompatActivity {
                         where.and().like("desc","%" + search2 + "%");
                     }
 
-                    Long.valueOf(5000);
                     queryBuilder.prepare();
                     Log.d("sql",queryBuilder.prepareStatementString());
                     // The iterator's cursor is handed to the adapter, so it stays open here for
